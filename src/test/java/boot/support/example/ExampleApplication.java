@@ -16,7 +16,7 @@ public class ExampleApplication {
         try (ConfigurableApplicationContext context = SpringApplication.run(ExampleApplication.class, args)) {
             DepartmentMapper mapper = context.getBean(DepartmentMapper.class);
             for (int i = 0; i < args.length; i++) {
-                mapper.insertPO(new DepartmentPO(i + 1, args[i]));
+                mapper.insertPOSelective(new DepartmentPO(i + 1, args[i]));
             }
             System.out.println("All departments: " + mapper.getAll());
             if (args.length > 0) {
