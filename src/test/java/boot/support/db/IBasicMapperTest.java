@@ -56,9 +56,10 @@ class IBasicMapperTest {
         return jdbc.queryForObject("SELECT COUNT(*) FROM department", Integer.class);
     }
 
-    private static void assertFails(CustomExceptionMessage expected, Executable call) {
+    private static String assertFails(CustomExceptionMessage expected, Executable call) {
         String message = assertThrows(CustomException.class, call).getMessage();
         assertTrue(message.contains(expected.getMessage()), message);
+        return message;
     }
 
     private Example byName(String deptName) {
@@ -73,9 +74,9 @@ class IBasicMapperTest {
         assertNull(mapper.getByPrimaryKey(9));
         assertEquals("Research", mapper.getAndCheckByPrimaryKey(2, "Department 2").getDeptName());
 
-        CustomException e = assertThrows(CustomException.class, () -> mapper.getAndCheckByPrimaryKey(9, "Department 9"));
-        assertTrue(e.getMessage().contains(CustomExceptionMessage.DATABASE_QUERY_COUNT_EMPTY.getMessage()));
-        assertTrue(e.getMessage().contains("Department 9"));
+        String message = assertFails(CustomExceptionMessage.DATABASE_QUERY_COUNT_EMPTY,
+                () -> mapper.getAndCheckByPrimaryKey(9, "Department 9"));
+        assertTrue(message.contains("Department 9"), message);
     }
 
     @Test
